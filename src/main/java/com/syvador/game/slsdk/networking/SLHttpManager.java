@@ -73,13 +73,15 @@ public class SLHttpManager {
             }
             final JSONObject res = reply;
             SLCommonUtils.log(path + " -> " + res);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (callback != null && res.optInt("code", -1) == 0) {
-                    callback.success(res);
-                } else if (callback != null) {
-                    callback.failure(res);
-                }
-            });
+            if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (res.optInt("code", -1) == 0) {
+                        callback.success(res);
+                    } else {
+                        callback.failure(res);
+                    }
+                });
+            }
         });
     }
 }
