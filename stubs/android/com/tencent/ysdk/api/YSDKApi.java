@@ -1,5 +1,5 @@
 // Stand-in for the YSDK sign-in and pay service (not the real SDK): signs in on the config's first platform,
-// keeps the login callback for kick-outs and failures, answers every payment unpaid unless a test sets paid.
+// answers payments unpaid unless a test sets paid.
 package com.tencent.ysdk.api;
 
 import android.content.Intent;

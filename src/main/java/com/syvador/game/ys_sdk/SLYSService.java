@@ -156,6 +156,8 @@ public class SLYSService {
                     urlParams = res.getString("url_params");
                 } catch (Exception e) {
                     SLCommonUtils.log("应用宝下单返回url_params解析异常");
+                    failure(res);
+                    return;
                 }
                 payWithYS(urlParams);
             }
