@@ -59,7 +59,7 @@ public class SLYSService {
                         SLYSSDK.instance.setYs_token(ret.getAccessToken());
                     }
                     // 到服务器校验token
-                    SLYSService.loginWithChannelYS(SLYSSDK.instance.getYs_platform(), ret.open_id, ret.getAccessToken());
+                    loginWithChannelYS(SLYSSDK.instance.getYs_platform(), ret.open_id, ret.getAccessToken());
                 } else {
                     if (SLYSSDK.instance.getLoginCallback() != null) {
                         SLHttpParamUtil.errorCall("应用宝sdk登录失败", SLYSSDK.instance.getLoginCallback());
@@ -70,7 +70,7 @@ public class SLYSService {
             // is set.
             @Override
             public boolean onYsdkLoginFail(UserLoginRet ret) {
-                SLCommonUtils.log("ys sdk登录失败:" + String.valueOf(ret));
+                SLCommonUtils.log("ys sdk登录失败:" + ret);
                 String errCode = "";
                 String errMsg = "";
                 if (SLYSSDK.instance.getLoginCallback() != null) {
@@ -151,7 +151,7 @@ public class SLYSService {
         SLHttpManager.instance.createOrder(orderInfo, new SLResponseCallback() {
             @Override
             public void success(JSONObject res) {
-                String urlParams = null;
+                String urlParams;
                 try {
                     urlParams = res.getString("url_params");
                 } catch (Exception e) {
